@@ -534,6 +534,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
                         inputStream.close();
 
                         //横幅を推奨サイズに合わせて拡縮
+                        xScale = 1f;
                         if(IMAGE_MIN_WIDTH != viewImg.getWidth()){
                             Matrix matrix = new Matrix();
                             // The width is scaled to 1280 and the height by the same factor. For
