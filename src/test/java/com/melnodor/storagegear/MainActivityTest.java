@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -35,10 +34,7 @@ public class MainActivityTest {
 
     static ListView list(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        ListView lv = activity.findViewById(R.id.listView);
-        lv.measure(0, 0);
-        lv.layout(0, 0, 480, 4000);
-        return lv;
+        return activity.findViewById(R.id.listView);
     }
 
     /** The label a SimpleAdapter row of MainActivity shows. */

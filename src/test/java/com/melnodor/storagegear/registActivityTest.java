@@ -4,6 +4,7 @@ import static com.melnodor.storagegear.MainActivityTest.list;
 import static com.melnodor.storagegear.MainActivityTest.navigate;
 import static com.melnodor.storagegear.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class registActivityTest {
         Dialog dialog = tapSlot(regist, slot);
         dialog.findViewById(regist.getResources().getIdentifier("gear" + gear, "id", regist.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     static boolean slotShows(registActivity regist, int slot, int drawable) {
