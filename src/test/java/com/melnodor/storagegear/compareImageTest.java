@@ -117,15 +117,11 @@ public class compareImageTest {
     }
 
     @Test
-    public void largerSixteenByNineScreenshotIsScaledWithWarningAndStillRecognised() throws IOException {
+    public void scaledScreenshotWarnsAndIsRecognisedThenCameraItemClearsAndExactSizeGivesNoWarning()
+            throws IOException {
         registActivity regist = pickImage(Bitmap.createScaledBitmap(screenshot(), 1920, 1080, false));
         assertEquals("推奨画像サイズではありません。正しく判別できない可能性があります。", ShadowToast.getTextOfLatestToast());
         assertFormFilled(regist);
-    }
-
-    @Test
-    public void cameraItemOnFilledFormClearsItAndNextExactSizeImageGivesNoWarning() throws IOException {
-        registActivity regist = pickImage(Bitmap.createScaledBitmap(screenshot(), 1920, 1080, false));
         ((EditText) regist.findViewById(R.id.editText)).setText("old");
 
         regist.findViewById(R.id.navigation_notifications).performClick();
