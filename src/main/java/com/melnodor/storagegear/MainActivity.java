@@ -112,6 +112,7 @@ public class MainActivity extends AppCompatActivity {
                 SQLiteDatabase db = helper.getWritableDatabase();
                 // num starts at 0, so the newest entries overwrite the list from the first slot.
                 num = selectByTmst(db, num);
+                helper.close();
                 //リストデータ作成
                 disp(num);
             }
@@ -175,6 +176,7 @@ public class MainActivity extends AppCompatActivity {
                     gearListDBHelper helper = new gearListDBHelper(getApplicationContext());
                     SQLiteDatabase db = helper.getWritableDatabase();
                     num = selectByTmst(db, num);
+                    helper.close();
                     //リストデータ作成
                     disp(num);
                 } else if ("シューター".equals(item)) {

@@ -121,6 +121,7 @@ public class listActivity extends AppCompatActivity {
         gearListDBHelper dbOpenHelper = new gearListDBHelper(getApplicationContext());
         SQLiteDatabase database = dbOpenHelper.getWritableDatabase();
         num = selectByName(database, weaponName, num);
+        dbOpenHelper.close();
 
         disp(num);
     }

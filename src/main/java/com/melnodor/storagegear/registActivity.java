@@ -225,6 +225,12 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
     //GearImageクリック時
     @Override
     public void onClick(View view) {
@@ -414,6 +420,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
                 break;
             }
         }
+        rPlanet.recycle();
     }
 
     //GearImageDialog用
@@ -473,6 +480,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
                     break;
                 }
             }
+            rPlanet.recycle();
             weaponName = cursor.getString(column_index);
             EditText et = findViewById(R.id.editText);
             et.setText(cursor.getString(column_index1), TextView.BufferType.NORMAL);
@@ -610,7 +618,9 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
                         beforeGearPosition = 11;
                         setAfterGear(compare.compareImageS(img12, r, xScale));
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "選択した画像が正しくありません。", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
