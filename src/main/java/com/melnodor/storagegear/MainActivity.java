@@ -2,7 +2,6 @@ package com.melnodor.storagegear;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -163,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
                 // The label is matched against fixed strings, so they must equal the spinner
                 // entries exactly. An unmatched label clears the fields but leaves the ListView
                 // showing its previous adapter.
-                String item = (String) ((Spinner) generalSpinner).getSelectedItem();
+                String item = (String) generalSpinner.getSelectedItem();
                 for (int i = 0; i < listNum; i++) {
                     gearList[i] = new gearContents();   //レコード分クリア
                 }
@@ -260,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
                 new int[]{android.R.id.text1}
         );
 
-        ListView lv = (ListView) findViewById(R.id.listView);
+        ListView lv = findViewById(R.id.listView);
         lv.setAdapter(adapter);
 
         // The row position is used directly as the gearList index, so rows must stay in gearList
@@ -308,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
                 new int[]{android.R.id.text1}
         );
 
-        ListView lv = (ListView) findViewById(R.id.listView);
+        ListView lv = findViewById(R.id.listView);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -340,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Grouping by weaponId gives one row per weapon. SQLite takes the bare updateTmst from
             // the row holding max(), so the newest weapons come first.
-            cursor = (SQLiteCursor) db.rawQuery(
+            cursor = db.rawQuery(
                     "select weaponId, max(updateTmst) from gear_list_table " +
                             " group by weaponId" +
                             " order by updateTmst desc;",

@@ -40,36 +40,36 @@ public class gearListAdapter extends ArrayAdapter<listItem> {
 
         listItem item = mItems.get(pos);
 
-        TextView title = (TextView)convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         title.setText(item.getTitle());
 
         // Every image is set on each call because a recycled row still shows the bitmaps of its
         // previous item.
-        ImageView image1 = (ImageView)convertView.findViewById(R.id.image1);
+        ImageView image1 = convertView.findViewById(R.id.image1);
         // getG1 through getG12 map in order onto image1 through image12.
         image1.setImageBitmap(item.getG1());
 
-        ImageView image2 = (ImageView)convertView.findViewById(R.id.image2);
+        ImageView image2 = convertView.findViewById(R.id.image2);
         image2.setImageBitmap(item.getG2());
-        ImageView image3 = (ImageView)convertView.findViewById(R.id.image3);
+        ImageView image3 = convertView.findViewById(R.id.image3);
         image3.setImageBitmap(item.getG3());
-        ImageView image4 = (ImageView)convertView.findViewById(R.id.image4);
+        ImageView image4 = convertView.findViewById(R.id.image4);
         image4.setImageBitmap(item.getG4());
-        ImageView image5 = (ImageView)convertView.findViewById(R.id.image5);
+        ImageView image5 = convertView.findViewById(R.id.image5);
         image5.setImageBitmap(item.getG5());
-        ImageView image6 = (ImageView)convertView.findViewById(R.id.image6);
+        ImageView image6 = convertView.findViewById(R.id.image6);
         image6.setImageBitmap(item.getG6());
-        ImageView image7 = (ImageView)convertView.findViewById(R.id.image7);
+        ImageView image7 = convertView.findViewById(R.id.image7);
         image7.setImageBitmap(item.getG7());
-        ImageView image8 = (ImageView)convertView.findViewById(R.id.image8);
+        ImageView image8 = convertView.findViewById(R.id.image8);
         image8.setImageBitmap(item.getG8());
-        ImageView image9 = (ImageView)convertView.findViewById(R.id.image9);
+        ImageView image9 = convertView.findViewById(R.id.image9);
         image9.setImageBitmap(item.getG9());
-        ImageView image10 = (ImageView)convertView.findViewById(R.id.image10);
+        ImageView image10 = convertView.findViewById(R.id.image10);
         image10.setImageBitmap(item.getG10());
-        ImageView image11 = (ImageView)convertView.findViewById(R.id.image11);
+        ImageView image11 = convertView.findViewById(R.id.image11);
         image11.setImageBitmap(item.getG11());
-        ImageView image12 = (ImageView)convertView.findViewById(R.id.image12);
+        ImageView image12 = convertView.findViewById(R.id.image12);
         image12.setImageBitmap(item.getG12());
 
         return convertView;

@@ -196,7 +196,7 @@ public class gearsDialog extends DialogFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v){
-        int getId = Integer.valueOf(v.getId());
+        int getId = v.getId();
         if(getId == 30){
             getId = 0;
         }

@@ -2,7 +2,6 @@ package com.melnodor.storagegear;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -107,7 +106,7 @@ public class listActivity extends AppCompatActivity {
         Intent intents = getIntent();
         // If the extra is missing, weaponName is null. The title then reads "◇ null", and
         // String.valueOf binds the text "null" as the query parameter.
-        weaponName = intents.getStringExtra(("weaponName"));
+        weaponName = intents.getStringExtra("weaponName");
 
         TextView tvdsp = findViewById(R.id.textTitle);
         tvdsp.setText("◇ "+weaponName, TextView.BufferType.NORMAL);
@@ -185,7 +184,7 @@ public class listActivity extends AppCompatActivity {
         Cursor cursor = null;
         try {
             // SQL実行、カーソルを取得
-            cursor = (SQLiteCursor) database.rawQuery("select * from gear_list_table" +
+            cursor = database.rawQuery("select * from gear_list_table" +
                             " where weaponId = ?" +
                             " order by updateTmst desc;",
                     new String[]{String.valueOf(weaponId)});

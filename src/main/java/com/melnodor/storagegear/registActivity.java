@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -149,18 +148,18 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
         for (int i=0; i<gearIndex.length; i++) {
             gearIndex[i] = 0;
         }
-        gear[0] = (ImageButton) findViewById(R.id.atamaMain);
-        gear[1] = (ImageButton) findViewById(R.id.atamaSub1);
-        gear[2] = (ImageButton) findViewById(R.id.atamaSub2);
-        gear[3] = (ImageButton) findViewById(R.id.atamaSub3);
-        gear[4] = (ImageButton) findViewById(R.id.hukuMain);
-        gear[5] = (ImageButton) findViewById(R.id.hukuSub1);
-        gear[6] = (ImageButton) findViewById(R.id.hukuSub2);
-        gear[7] = (ImageButton) findViewById(R.id.hukuSub3);
-        gear[8] = (ImageButton) findViewById(R.id.asiMain);
-        gear[9] = (ImageButton) findViewById(R.id.asiSub1);
-        gear[10] = (ImageButton) findViewById(R.id.asiSub2);
-        gear[11] = (ImageButton) findViewById(R.id.asiSub3);
+        gear[0] = findViewById(R.id.atamaMain);
+        gear[1] = findViewById(R.id.atamaSub1);
+        gear[2] = findViewById(R.id.atamaSub2);
+        gear[3] = findViewById(R.id.atamaSub3);
+        gear[4] = findViewById(R.id.hukuMain);
+        gear[5] = findViewById(R.id.hukuSub1);
+        gear[6] = findViewById(R.id.hukuSub2);
+        gear[7] = findViewById(R.id.hukuSub3);
+        gear[8] = findViewById(R.id.asiMain);
+        gear[9] = findViewById(R.id.asiSub1);
+        gear[10] = findViewById(R.id.asiSub2);
+        gear[11] = findViewById(R.id.asiSub3);
         gear[0].setOnClickListener(this);
         gear[1].setOnClickListener(this);
         gear[2].setOnClickListener(this);
@@ -193,7 +192,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
             updateFlg = true;
         }
 
-        backButton = (Button) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +205,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
                 }
             }
         });
-        saveButton = (Button) findViewById(R.id.saveButton);
+        saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +294,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
         // The weapon is stored by its display string, and setCursor finds the spinner position by
         // matching that same string against weaponListAll.
         values.put("weaponId", spinner.getSelectedItem().toString());
-        values.put("name", (et.getText().toString()));
+        values.put("name", et.getText().toString());
         values.put("atamaMain", gearIndex[0]);
         values.put("atamaSub1", gearIndex[1]);
         values.put("atamaSub2", gearIndex[2]);
@@ -328,7 +327,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
         EditText et = findViewById(R.id.editText);
         ContentValues values = new ContentValues();
         values.put("weaponId", spinner.getSelectedItem().toString());
-        values.put("name", (et.getText().toString()));
+        values.put("name", et.getText().toString());
         // gearIndex positions map to columns in the same order as the gear buttons.
         values.put("atamaMain", gearIndex[0]);
         values.put("atamaSub1", gearIndex[1]);
@@ -410,7 +409,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
 
     //スピナー用
     public void setAfterWeapon(String weaponName) {
-        Spinner spinner = (Spinner)findViewById(R.id.weaponName);
+        Spinner spinner = findViewById(R.id.weaponName);
         TypedArray rPlanet = getResources().obtainTypedArray(R.array.weaponListAll);
         // The search is linear and by exact string. If no entry matches, the spinner keeps its
         // current selection.
@@ -432,12 +431,12 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
 
     private void selectById(SQLiteDatabase db, int id) {
         //SQL実行
-        SQLiteCursor cursor = null;
+        Cursor cursor = null;
         //DBから情報を取得
         try
         {
             // The cursor is closed in finally even if setCursor throws.
-            cursor = (SQLiteCursor)db.rawQuery("select * from gear_list_table where id ="+ id +";", null);
+            cursor = db.rawQuery("select * from gear_list_table where id ="+ id +";", null);
             setCursor(cursor);
         }
         finally
@@ -472,7 +471,7 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
             if("".equals(cursor.getString(column_index))){
                 continue;
             }
-            Spinner spinner = (Spinner) findViewById(R.id.weaponName);
+            Spinner spinner = findViewById(R.id.weaponName);
             TypedArray rPlanet = getResources().obtainTypedArray(R.array.weaponListAll);
             for (int i = 0; i < rPlanet.length(); i++) {
                 if (rPlanet.getString(i).equals(cursor.getString(column_index))) {
