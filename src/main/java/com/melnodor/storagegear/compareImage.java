@@ -88,9 +88,6 @@ public class compareImage {
         // Bitmapの中身も読み込む
         options.inJustDecodeBounds = false;
 
-        //スクショ画像をセット
-        Bitmap arc2image = capImage;
-
         Bitmap tmpBitmap = null;
 
         // 比較処理
@@ -119,7 +116,7 @@ public class compareImage {
 
         // The screenshot is the first argument, so its size sets the compared area, and the
         // reference must be at least as large.
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
         // The first score seeds the running minimum, so later candidates are measured against a
         // real value rather than the initial 0.
         bestValue = imageCalcValue;
@@ -145,7 +142,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -166,7 +163,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -186,7 +183,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -206,7 +203,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -226,7 +223,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -246,7 +243,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -266,7 +263,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -286,7 +283,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -306,7 +303,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -326,7 +323,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -346,7 +343,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -366,7 +363,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -386,7 +383,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -406,7 +403,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -426,7 +423,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -446,7 +443,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -466,7 +463,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -486,7 +483,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -506,7 +503,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -526,7 +523,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -546,7 +543,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -566,7 +563,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -586,7 +583,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -606,7 +603,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -626,7 +623,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -646,7 +643,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -666,7 +663,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -686,7 +683,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -706,7 +703,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -726,7 +723,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -746,7 +743,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -766,7 +763,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -786,7 +783,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -806,7 +803,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -826,7 +823,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -846,7 +843,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -866,7 +863,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -886,7 +883,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -906,7 +903,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -926,7 +923,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -946,7 +943,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -966,7 +963,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -986,7 +983,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1006,7 +1003,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1026,7 +1023,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1046,7 +1043,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1066,7 +1063,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1086,7 +1083,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1106,7 +1103,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1126,7 +1123,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1146,7 +1143,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1166,7 +1163,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1186,7 +1183,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1206,7 +1203,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1226,7 +1223,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1246,7 +1243,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1266,7 +1263,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1286,7 +1283,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1306,7 +1303,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1326,7 +1323,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1346,7 +1343,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1366,7 +1363,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1386,7 +1383,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1406,7 +1403,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1426,7 +1423,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1446,7 +1443,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1466,7 +1463,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1486,7 +1483,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1506,7 +1503,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1526,7 +1523,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1546,7 +1543,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1566,7 +1563,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1586,7 +1583,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1606,7 +1603,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1626,7 +1623,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1646,7 +1643,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1666,7 +1663,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1686,7 +1683,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1706,7 +1703,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1726,7 +1723,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1746,7 +1743,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1766,7 +1763,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1786,7 +1783,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1806,7 +1803,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1826,7 +1823,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1846,7 +1843,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1866,7 +1863,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1886,7 +1883,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1906,7 +1903,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1926,7 +1923,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1946,7 +1943,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1966,7 +1963,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -1986,7 +1983,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2006,7 +2003,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2026,7 +2023,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2046,7 +2043,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2066,7 +2063,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2086,7 +2083,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2106,7 +2103,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2126,7 +2123,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2146,7 +2143,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2166,7 +2163,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2186,7 +2183,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2206,7 +2203,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2226,7 +2223,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2246,7 +2243,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2266,7 +2263,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2286,7 +2283,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2306,7 +2303,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2326,7 +2323,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2346,7 +2343,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2366,7 +2363,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2386,7 +2383,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2406,7 +2403,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2426,7 +2423,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2446,7 +2443,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2466,7 +2463,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2486,7 +2483,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2506,7 +2503,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2526,7 +2523,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2546,7 +2543,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2566,7 +2563,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2586,7 +2583,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2606,7 +2603,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2626,7 +2623,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2646,7 +2643,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2666,7 +2663,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2686,7 +2683,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2706,7 +2703,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2726,7 +2723,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2746,7 +2743,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2766,7 +2763,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2786,7 +2783,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2806,7 +2803,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2826,7 +2823,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2846,7 +2843,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2866,7 +2863,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2886,7 +2883,7 @@ public class compareImage {
             weaponcompare = sizeAdjustImageW(tmpBitmap, kaizouritsu);
         }
 
-        imageCalcValue = calc(arc2image, weaponcompare, weapon_name);
+        imageCalcValue = calc(capImage, weaponcompare, weapon_name);
 
         if (IMAGE_CALC_WEAPON > imageCalcValue) {
             return weapon_name;
@@ -2926,9 +2923,6 @@ public class compareImage {
         // Bitmapの中身も読み込む
         options.inJustDecodeBounds = false;
 
-        //スクショ画像をセット
-        Bitmap arc2image = capImage;
-
         Bitmap tmpBitmap = null;
 
         // 比較処理
@@ -2952,7 +2946,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         // Below 30000 counts as a match. The returned numbers are literals tied to each drawable,
         // so a code must stay with the same image when references are added or moved.
@@ -2971,7 +2965,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 2;
@@ -2988,7 +2982,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 3;
@@ -3005,7 +2999,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 4;
@@ -3022,7 +3016,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 5;
@@ -3039,7 +3033,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 6;
@@ -3056,7 +3050,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 7;
@@ -3073,7 +3067,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 8;
@@ -3090,7 +3084,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 9;
@@ -3107,7 +3101,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 10;
@@ -3124,7 +3118,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 11;
@@ -3141,7 +3135,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 12;
@@ -3158,7 +3152,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 13;
@@ -3175,7 +3169,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageM(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_MAIN > imageCalcValue) {
             return 14;
@@ -3195,7 +3189,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 15;
@@ -3212,7 +3206,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 16;
@@ -3229,7 +3223,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 17;
@@ -3246,7 +3240,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 18;
@@ -3265,7 +3259,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 19;
@@ -3282,7 +3276,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 20;
@@ -3299,7 +3293,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 21;
@@ -3316,7 +3310,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 22;
@@ -3335,7 +3329,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 24;
@@ -3352,7 +3346,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 25;
@@ -3369,7 +3363,7 @@ public class compareImage {
             // 切り取り
             maincompare = cutImageM(tmpBitmap);
 
-            imageCalcValue = calc(arc2image, maincompare, "");
+            imageCalcValue = calc(capImage, maincompare, "");
 
             if (IMAGE_CALC_MAIN > imageCalcValue) {
                 return 26;
@@ -3400,9 +3394,6 @@ public class compareImage {
         // Bitmapの中身も読み込む
         options.inJustDecodeBounds = false;
 
-        //スクショ画像をセット
-        Bitmap arc2image = capImage;
-
         Bitmap tmpBitmap = null;
 
         // 比較処理
@@ -3424,7 +3415,7 @@ public class compareImage {
         // 切り取り
         maincompare = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         // Below 27000 counts as a match, and the first reference in this order to get there
         // decides the result.
@@ -3443,7 +3434,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 2;
@@ -3460,7 +3451,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 3;
@@ -3477,7 +3468,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 4;
@@ -3494,7 +3485,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 5;
@@ -3511,7 +3502,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 6;
@@ -3528,7 +3519,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 7;
@@ -3545,7 +3536,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 8;
@@ -3562,7 +3553,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 9;
@@ -3579,7 +3570,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 10;
@@ -3596,7 +3587,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 11;
@@ -3613,7 +3604,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 12;
@@ -3630,7 +3621,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 13;
@@ -3647,7 +3638,7 @@ public class compareImage {
         // 切り取り
         maincompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(arc2image, maincompare, "");
+        imageCalcValue = calc(capImage, maincompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 14;
@@ -3778,9 +3769,7 @@ public class compareImage {
         // final size.
         Bitmap loadImage2 = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
 
-        float magnifi2 = newSize;
-
-        mtx.postScale(magnifi2, magnifi2);
+        mtx.postScale(newSize, newSize);
 
         // 幅30px、高さ30pxにリサイズ
         return Bitmap.createScaledBitmap(loadImage2, IMAGE_INPUT_SIZE_S, IMAGE_INPUT_SIZE_S, true);
