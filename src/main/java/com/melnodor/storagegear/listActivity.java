@@ -30,8 +30,7 @@ public class listActivity extends AppCompatActivity {
     private AdView mAdView;
 
     /**
-     * Capacity of gearList. readCursor stops at a literal 10, so this value and that limit must
-     * change together.
+     * Capacity of gearList. readCursor stops at this many rows.
      */
     private final int listNum = 10;
     private gearContents[] gearList = new gearContents[listNum];
@@ -247,7 +246,7 @@ public class listActivity extends AppCompatActivity {
             i += 1;
             // Stops at gearList's length; one more write would throw
             // ArrayIndexOutOfBoundsException.
-            if(i >= 10){
+            if(i >= listNum){
                 break;
             }
         }
