@@ -3398,247 +3398,247 @@ public class compareImage {
 
         // 比較処理
         // 閾値未満の画像が見つかった時点でその番号を返す
-        Bitmap maincompare = null;
+        Bitmap subcompare = null;
 
         // When kaizouritsu is not 1, each reference is scaled to 30 by 30 and cut to 17 by 17 from
         // (7, 7), so capImage must be at most 17 by 17. When kaizouritsu is exactly 1, the
         // drawable must be at least 24 by 24.
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_main, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_main, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare = cutImageS(tmpBitmap);
+        subcompare = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         // Below 27000 counts as a match, and the first reference in this order to get there
         // decides the result.
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 1;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_sub, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_sub, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 2;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_kai, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_kai, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 3;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_hito, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_hito, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 4;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_ika, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_ika, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 5;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_zou, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_zou, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 6;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_gen, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_gen, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 7;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_supe, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_supe, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 8;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_huk, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_huk, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 9;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_tan, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_tan, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 10;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_subs, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_subs, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 11;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_an, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_an, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 12;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_bou, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_bou, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 13;
         }
-        maincompare = BitmapFactory.decodeResource(res,R.drawable.com_s_mains, options);
+        subcompare = BitmapFactory.decodeResource(res,R.drawable.com_s_mains, options);
 
-        tmpBitmap = maincompare;
+        tmpBitmap = subcompare;
 
         if (kaizouritsu != 1) {
             //リサイズ(画像の拡大・縮小)
-            tmpBitmap = sizeAdjustImageS(maincompare, kaizouritsu);
+            tmpBitmap = sizeAdjustImageS(subcompare, kaizouritsu);
         }
 
         // 切り取り
-        maincompare  = cutImageS(tmpBitmap);
+        subcompare  = cutImageS(tmpBitmap);
 
-        imageCalcValue = calc(capImage, maincompare, "");
+        imageCalcValue = calc(capImage, subcompare, "");
 
         if (IMAGE_CALC_SUB > imageCalcValue) {
             return 14;
@@ -3731,10 +3731,10 @@ public class compareImage {
         // The final size below is fixed at 85 by 70 whatever newSize is. This first scaling
         // changes only the intermediate resolution, and so how pixels are blended, not the output
         // dimensions. Passing true asks for filtering rather than nearest-neighbour sampling.
-        Bitmap loadImage2 = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
+        Bitmap scaledImage = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
 
         // 幅85px、高さ70pxにリサイズ
-        return Bitmap.createScaledBitmap(loadImage2, IMAGE_INPUT_SIZE_W_W, IMAGE_INPUT_SIZE_W_H, true);
+        return Bitmap.createScaledBitmap(scaledImage, IMAGE_INPUT_SIZE_W_W, IMAGE_INPUT_SIZE_W_H, true);
     }
 
     // 倍率の逆数で拡大・縮小した後、比較用サイズにリサイズ
@@ -3749,10 +3749,10 @@ public class compareImage {
         mtx.postScale(magnifi, magnifi);
         // The result is then forced to 40 by 40, so only the blending depends on newSize, not the
         // final size.
-        Bitmap loadImage2 = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
+        Bitmap scaledImage = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
 
         // 幅40px、高さ40pxにリサイズ
-        return Bitmap.createScaledBitmap(loadImage2, IMAGE_INPUT_SIZE_M, IMAGE_INPUT_SIZE_M, true);
+        return Bitmap.createScaledBitmap(scaledImage, IMAGE_INPUT_SIZE_M, IMAGE_INPUT_SIZE_M, true);
     }
 
     // 倍率の逆数で拡大・縮小した後、比較用サイズにリサイズ
@@ -3767,12 +3767,12 @@ public class compareImage {
         mtx.postScale(magnifi, magnifi);
         // The result is then forced to 30 by 30, so only the blending depends on newSize, not the
         // final size.
-        Bitmap loadImage2 = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
+        Bitmap scaledImage = Bitmap.createBitmap(_bmpOriginal, 0, 0, _bmpOriginal.getWidth(), _bmpOriginal.getHeight(), mtx, true);
 
         mtx.postScale(newSize, newSize);
 
         // 幅30px、高さ30pxにリサイズ
-        return Bitmap.createScaledBitmap(loadImage2, IMAGE_INPUT_SIZE_S, IMAGE_INPUT_SIZE_S, true);
+        return Bitmap.createScaledBitmap(scaledImage, IMAGE_INPUT_SIZE_S, IMAGE_INPUT_SIZE_S, true);
     }
 
     // 比較用に一部を切り取り

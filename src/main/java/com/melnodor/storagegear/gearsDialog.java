@@ -196,12 +196,12 @@ public class gearsDialog extends DialogFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v){
-        int getId = v.getId();
-        if(getId == 30){
-            getId = 0;
+        int viewId = v.getId();
+        if(viewId == 30){
+            viewId = 0;
         }
         // the button's resource name is "gearN"; N is the selected gear
-        String num = getResources().getResourceEntryName(getId);
+        String num = getResources().getResourceEntryName(viewId);
         // replaceAll takes a regex, but "gear" has no special characters, so "gear12" becomes
         // "12". An entry name with any other text left over makes parseInt throw
         // NumberFormatException.

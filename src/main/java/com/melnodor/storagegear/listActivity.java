@@ -202,7 +202,7 @@ public class listActivity extends AppCompatActivity {
      * getColumnIndex returns -1 for a missing column, and reading with -1 fails.
      */
     private int readCursor(Cursor cursor, int i) {
-        final int weapoIdIndex = cursor.getColumnIndex("weaponId");
+        final int weaponIdIndex = cursor.getColumnIndex("weaponId");
         final int nameIndex = cursor.getColumnIndex("name");
         final int atamaMainIndex = cursor.getColumnIndex("atamaMain");
         final int atamaSub1Index = cursor.getColumnIndex("atamaSub1");
@@ -220,14 +220,14 @@ public class listActivity extends AppCompatActivity {
         final int idIndex = cursor.getColumnIndex("id");
 
         while (cursor.moveToNext()) {
-            System.out.println(cursor.getString(weapoIdIndex));
+            System.out.println(cursor.getString(weaponIdIndex));
             System.out.println(i);
             // Rows with an empty weaponId are skipped without taking a slot, so i advances only
             // for stored entries.
-            if("".equals(cursor.getString(weapoIdIndex))){
+            if("".equals(cursor.getString(weaponIdIndex))){
                 continue;
             }
-            gearList[i].setWeaponId(cursor.getString(weapoIdIndex));
+            gearList[i].setWeaponId(cursor.getString(weaponIdIndex));
             gearList[i].setName(cursor.getString(nameIndex));
             gearList[i].setAtamaMain(cursor.getInt(atamaMainIndex));
             gearList[i].setAtamaSub1(cursor.getInt(atamaSub1Index));

@@ -410,16 +410,16 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
     //スピナー用
     public void setAfterWeapon(String weaponName) {
         Spinner spinner = findViewById(R.id.weaponName);
-        TypedArray rPlanet = getResources().obtainTypedArray(R.array.weaponListAll);
+        TypedArray weaponList = getResources().obtainTypedArray(R.array.weaponListAll);
         // The search is linear and by exact string. If no entry matches, the spinner keeps its
         // current selection.
-        for (int i = 0; i < rPlanet.length(); i++) {
-            if(rPlanet.getString(i).equals(weaponName)){
+        for (int i = 0; i < weaponList.length(); i++) {
+            if(weaponList.getString(i).equals(weaponName)){
                 spinner.setSelection(i);
                 break;
             }
         }
-        rPlanet.recycle();
+        weaponList.recycle();
     }
 
     //GearImageDialog用
@@ -448,53 +448,53 @@ public class registActivity extends AppCompatActivity  implements View.OnClickLi
     //取得したレコードを画面にセット
     private void setCursor(Cursor cursor) {
         // Column indexes are looked up by name, so the column order of select * does not matter.
-        int column_index = cursor.getColumnIndex("weaponId");
-        int column_index1 = cursor.getColumnIndex("name");
-        int column_index2 = cursor.getColumnIndex("atamaMain");
-        int column_index3 = cursor.getColumnIndex("atamaSub1");
-        int column_index4 = cursor.getColumnIndex("atamaSub2");
-        int column_index5 = cursor.getColumnIndex("atamaSub3");
-        int column_index6 = cursor.getColumnIndex("hukuMain");
-        int column_index7 = cursor.getColumnIndex("hukuSub1");
-        int column_index8 = cursor.getColumnIndex("hukuSub2");
-        int column_index9 = cursor.getColumnIndex("hukuSub3");
-        int column_index10 = cursor.getColumnIndex("asiMain");
-        int column_index11 = cursor.getColumnIndex("asiSub1");
-        int column_index12 = cursor.getColumnIndex("asiSub2");
-        int column_index13 = cursor.getColumnIndex("asiSub3");
-        int column_index14 = cursor.getColumnIndex("updateTmst");
-        int column_index15 = cursor.getColumnIndex("id");
+        int weaponIdIndex = cursor.getColumnIndex("weaponId");
+        int nameIndex = cursor.getColumnIndex("name");
+        int atamaMainIndex = cursor.getColumnIndex("atamaMain");
+        int atamaSub1Index = cursor.getColumnIndex("atamaSub1");
+        int atamaSub2Index = cursor.getColumnIndex("atamaSub2");
+        int atamaSub3Index = cursor.getColumnIndex("atamaSub3");
+        int hukuMainIndex = cursor.getColumnIndex("hukuMain");
+        int hukuSub1Index = cursor.getColumnIndex("hukuSub1");
+        int hukuSub2Index = cursor.getColumnIndex("hukuSub2");
+        int hukuSub3Index = cursor.getColumnIndex("hukuSub3");
+        int asiMainIndex = cursor.getColumnIndex("asiMain");
+        int asiSub1Index = cursor.getColumnIndex("asiSub1");
+        int asiSub2Index = cursor.getColumnIndex("asiSub2");
+        int asiSub3Index = cursor.getColumnIndex("asiSub3");
+        int updateTmstIndex = cursor.getColumnIndex("updateTmst");
+        int idIndex = cursor.getColumnIndex("id");
 
         // Rows with an empty weaponId are skipped. If several rows match, the last one wins. If
         // none match, the slots keep their current codes.
         while(cursor.moveToNext()) {
-            if("".equals(cursor.getString(column_index))){
+            if("".equals(cursor.getString(weaponIdIndex))){
                 continue;
             }
             Spinner spinner = findViewById(R.id.weaponName);
-            TypedArray rPlanet = getResources().obtainTypedArray(R.array.weaponListAll);
-            for (int i = 0; i < rPlanet.length(); i++) {
-                if (rPlanet.getString(i).equals(cursor.getString(column_index))) {
+            TypedArray weaponList = getResources().obtainTypedArray(R.array.weaponListAll);
+            for (int i = 0; i < weaponList.length(); i++) {
+                if (weaponList.getString(i).equals(cursor.getString(weaponIdIndex))) {
                     spinner.setSelection(i);
                     break;
                 }
             }
-            rPlanet.recycle();
-            weaponName = cursor.getString(column_index);
+            weaponList.recycle();
+            weaponName = cursor.getString(weaponIdIndex);
             EditText et = findViewById(R.id.editText);
-            et.setText(cursor.getString(column_index1), TextView.BufferType.NORMAL);
-            gearIndex[0] = cursor.getInt(column_index2);
-            gearIndex[1] = cursor.getInt(column_index3);
-            gearIndex[2] = cursor.getInt(column_index4);
-            gearIndex[3] = cursor.getInt(column_index5);
-            gearIndex[4] = cursor.getInt(column_index6);
-            gearIndex[5] = cursor.getInt(column_index7);
-            gearIndex[6] = cursor.getInt(column_index8);
-            gearIndex[7] = cursor.getInt(column_index9);
-            gearIndex[8] = cursor.getInt(column_index10);
-            gearIndex[9] = cursor.getInt(column_index11);
-            gearIndex[10] = cursor.getInt(column_index12);
-            gearIndex[11] = cursor.getInt(column_index13);
+            et.setText(cursor.getString(nameIndex), TextView.BufferType.NORMAL);
+            gearIndex[0] = cursor.getInt(atamaMainIndex);
+            gearIndex[1] = cursor.getInt(atamaSub1Index);
+            gearIndex[2] = cursor.getInt(atamaSub2Index);
+            gearIndex[3] = cursor.getInt(atamaSub3Index);
+            gearIndex[4] = cursor.getInt(hukuMainIndex);
+            gearIndex[5] = cursor.getInt(hukuSub1Index);
+            gearIndex[6] = cursor.getInt(hukuSub2Index);
+            gearIndex[7] = cursor.getInt(hukuSub3Index);
+            gearIndex[8] = cursor.getInt(asiMainIndex);
+            gearIndex[9] = cursor.getInt(asiSub1Index);
+            gearIndex[10] = cursor.getInt(asiSub2Index);
+            gearIndex[11] = cursor.getInt(asiSub3Index);
         }
         // The icons are redrawn even when no row was read, so the buttons always reflect
         // gearIndex.
